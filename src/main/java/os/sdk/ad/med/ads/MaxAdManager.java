@@ -21,7 +21,7 @@ import os.sdk.ad.med.applovin.BannerAdManager;
 import os.sdk.ad.med.applovin.RewardedAdManager;
 import os.sdk.ad.med.ads.entry.ShowScene;
 import os.sdk.ad.med.callback.RewardVideoCallback;
-import os.sdk.ad.med.tracking.RewardTracker;
+import os.sdk.ad.med.web.RewardTracker;
 import os.sdk.ad.med.util.ActivityHolder;
 import os.sdk.ad.med.util.LogUtils;
 import os.sdk.ad.med.util.MainThreadUtils;
@@ -196,14 +196,14 @@ public class MaxAdManager {
     public static void onRewardVideoClose() {
         ((RewardVideoCallback) ActivityHolder.getActivity()).rewardVideoClose();
         if (ActivityHolder.getLastActivity() != null) {
-            RewardTracker.getInstance(appContext).record("rewardVideoClose");
+            RewardTracker.getInstance(appContext).dispatch("rewardVideoClose");
         }
     }
 
     public static void onRewardVideoReward() {
         ((RewardVideoCallback) ActivityHolder.getActivity()).rewardVideoReward();
         if (ActivityHolder.getLastActivity() != null) {
-            RewardTracker.getInstance(appContext).record("rewardVideoReward");
+            RewardTracker.getInstance(appContext).dispatch("rewardVideoReward");
         }
     }
 
@@ -310,7 +310,7 @@ public class MaxAdManager {
             AnalyticsManager.getInstance().sendEvent(EventNames.getInterstitialTriggerShowEvent(), params);
             // Entries with no list slot are logged as not ready and shown nowhere.
             if (interstitialAds.size() > category) {
-                EventNames.setAdIndex(category);
+                EventNames.setResumeMode(category);
                 final int index;
                 // getResumeAds returns the list built from the game-end config, so the test and
                 // the fallback to index 2 follow that swap.
@@ -318,7 +318,7 @@ public class MaxAdManager {
                     LogUtils.debug("AlMaxMgr", "realShowMaxInterstitialAd: getResumeAdIds == null");
                     if (category == 1) {
                         index = 2;
-                        EventNames.setAdIndex(1);
+                        EventNames.setResumeMode(1);
                     } else {
                         index = category;
                     }
@@ -331,7 +331,7 @@ public class MaxAdManager {
                     @Override
                     public void run() {
                         InterstitialAd ad = MaxAdManager.interstitialAds.get(index);
-                        if (!ad.performShowAt(index)) {
+                        if (!ad.showFirstReady(index)) {
                             ad.setPendingShow(pendingShow);
                         }
                     }

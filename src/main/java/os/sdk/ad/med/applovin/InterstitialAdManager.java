@@ -101,6 +101,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
         LogUtils.info("AlMaxInterstitialAdMgr", "showAds---Interstital_Show_ID---> " + unitId);
         MaxAdManager.currentAdType = MaxAdManager.AdType.Intertitial;
         MaxAdManager.skipFirstResume = true;
+        interstitialAd.showAd(unitId);
     }
 
     /**
@@ -193,7 +194,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
 
         // A failure on the first configured interstitial is not retried once startup interstitials
         // are stopped; every other failure goes through retryLoad.
-        if (adUnitId.equals(((AdItem) AdConfig.getInterstitialAds().get(0)).getAdId()) && MaxAdManager.stopStartupInterstitial) {
+        if (adUnitId.equals(((AdItem) AdConfig.getSplashAds().get(0)).getAdId()) && MaxAdManager.stopStartupInterstitial) {
             LogUtils.info("AlMaxInterstitialAdMgr", "sStopStartupInterstitial stopLoad");
         } else {
             retryLoad(errorCode, adUnitId);

@@ -260,7 +260,7 @@ public class RewardedAdManager implements MaxRewardedAdListener {
         LogUtils.debug("AlMaxRewardedAdMgr", "AdREADY-->onAdLoaded: getAdUnitId:" + ad.getAdUnitId() + "--getNetworkName:" + ad.getNetworkName());
         // The callback runs once and is cleared, so a later load does not repeat it.
         if (loadCallback != null && callbackPending) {
-            loadCallback.onComplete();
+            loadCallback.execute();
             callbackPending = false;
             loadCallback = null;
         }

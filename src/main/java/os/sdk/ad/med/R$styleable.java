@@ -1,6 +1,0 @@
-package os.sdk.ad.med;
-
-public final class R$styleable {
-    private R$styleable() {
-    }
-}

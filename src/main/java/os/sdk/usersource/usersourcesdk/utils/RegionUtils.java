@@ -1,0 +1,20 @@
+package os.sdk.usersource.usersourcesdk.utils;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+import os.sdk.ad.med.util.RegionUtils2;
+
+public class RegionUtils {
+
+    /** The device locale's language code. */
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** The upper-case country code. */
+    public static String getCountry(Context context) {
+        return RegionUtils2.getCountryCode(context);
+    }
+}

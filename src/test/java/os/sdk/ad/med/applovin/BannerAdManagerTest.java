@@ -1,0 +1,48 @@
+package os.sdk.ad.med.applovin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import os.sdk.ProcessState;
+import os.sdk.ad.med.R;
+import os.sdk.ad.med.ads.MaxAdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerAdManagerTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        ProcessState.reset();
+    }
+
+    @Test
+    public void loadBannerAttachesTheLayoutAtThePositionAndSizesTheAdView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BannerAdManager.getInstance(activity).loadBanner(activity, MaxAdManager.BannerPosition.Bottom, "banner-unit");
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ConstraintLayout adContainer = content.findViewById(R.id.idAdContainer);
+        FrameLayout adViewHolder = adContainer.findViewById(R.id.idAdView);
+        assertNotNull(adViewHolder);
+        assertEquals(1.0f, ((ConstraintLayout.LayoutParams) adViewHolder.getLayoutParams()).verticalBias, 0f);
+        assertTrue(adViewHolder.getChildAt(0) instanceof MaxAdView);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(50 * density), adViewHolder.getChildAt(0).getLayoutParams().height);
+    }
+}

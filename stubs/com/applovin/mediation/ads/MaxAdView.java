@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (an ad service that can't be reached here): the banner view.
+ * A loaded banner reports itself displayed whenever it is visible; a click on it is reported too.
+ */
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdViewAdListener;
+
+public class MaxAdView extends FrameLayout {
+    private final StandInAd ad;
+    private MaxAdViewAdListener listener;
+    private boolean loaded;
+
+    public MaxAdView(String adUnitId, Activity activity) {
+        super(activity);
+        ad = new StandInAd(adUnitId, "BANNER", activity);
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+        ad.listener = listener;
+    }
+
+    public void loadAd() {
+        ad.load(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                reportDisplayedIfVisible();
+            }
+        });
+    }
+
+    /** A stand-in banner has no newer ad to fetch, so refreshing changes nothing. */
+    public void startAutoRefresh() {
+    }
+
+    public void stopAutoRefresh() {
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        boolean shows = visibility == VISIBLE && getVisibility() != VISIBLE;
+        super.setVisibility(visibility);
+        if (shows && loaded) {
+            ad.post(new Runnable() {
+                @Override
+                public void run() {
+                    reportDisplayedIfVisible();
+                }
+            });
+        }
+    }
+
+    private void reportDisplayedIfVisible() {
+        if (getVisibility() == VISIBLE) {
+            listener.onAdDisplayed(ad);
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        listener.onAdClicked(ad);
+        return super.performClick();
+    }
+}

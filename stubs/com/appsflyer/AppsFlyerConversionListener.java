@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AppsFlyer SDK (an attribution service that can't be reached here): the
+ * attribution callbacks.
+ */
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onConversionDataSuccess(Map<String, Object> conversionData);
+
+    void onConversionDataFail(String errorMessage);
+
+    void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
+}
