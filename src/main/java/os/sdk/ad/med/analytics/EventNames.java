@@ -21,7 +21,7 @@ public class EventNames {
     private static StringBuffer buffer;
 
     /** @return event name for app resume */
-    public static String getAppResumeEvent(){
+    public static synchronized String getAppResumeEvent(){
         String s = buffer.append("_app_resume").toString();
         // Truncating back to the prefix length restores the invariant. If prefix and buffer
         // diverge, later names become corrupt.
@@ -30,20 +30,20 @@ public class EventNames {
     }
 
     /** @return event name for app start */
-    public static String getAppStartEvent(){
+    public static synchronized String getAppStartEvent(){
         String s = buffer.append("_app_start").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
     /** @return event name for Facebook install */
-    public static String getFbInstallEvent(){
+    public static synchronized String getFbInstallEvent(){
         String s = buffer.append("_fb_install").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
     /** @return event name for interstitial trigger (show) */
-    public static String getInterstitialTriggerShowEvent(){
+    public static synchronized String getInterstitialTriggerShowEvent(){
         String s = buffer.append("_Interstitial_trigger_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
@@ -55,7 +55,7 @@ public class EventNames {
     private static int resumeMode;
 
     /** @return event name for interstitial ad placement */
-    public static String getInterstitialPlaceEvent(){
+    public static synchronized String getInterstitialPlaceEvent(){
         // Besides building a name, this stamps one of MaxAdManager's time fields depending on the
         // mode.
         String s;
@@ -70,45 +70,45 @@ public class EventNames {
         return s;
     }
     /** @return event name for resume ad placement */
-    public static String getInterstitialPlaceResumeEvent(){
+    public static synchronized String getInterstitialPlaceResumeEvent(){
         String s = buffer.append("_interstitial_place_resume").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
     /** @return event name for start ad placement */
-    public static String getInterstitialPlaceStartEvent(){
+    public static synchronized String getInterstitialPlaceStartEvent(){
         String s = buffer.append("_interstitial_place_start").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
     /** @return event name for interstitial ad shown */
-    public static String getInterstitialShowEvent(){
+    public static synchronized String getInterstitialShowEvent(){
         String s = buffer.append("_Interstitial_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
     /** @return event name for the user report */
-    public static String getUserEvent(){
+    public static synchronized String getUserEvent(){
         String s = buffer.append("_user").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
     /** @return event name for video reward */
-    public static String getVideoRewardEvent(){
+    public static synchronized String getVideoRewardEvent(){
         String s = buffer.append("_video_reward").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
     /** @return event name for video shown */
-    public static String getVideoShowEvent(){
+    public static synchronized String getVideoShowEvent(){
         String s = buffer.append("_video_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
     /** @return event name for video trigger (show) */
-    public static String getVideoTriggerShowEvent(){
+    public static synchronized String getVideoTriggerShowEvent(){
         String s = buffer.append("_video_trigger_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
@@ -126,7 +126,7 @@ public class EventNames {
     }
 
     /** @return event name for banner ad shown */
-    public static String getAdBannerShowEvent(){
+    public static synchronized String getAdBannerShowEvent(){
         String s = buffer.append("_ad_banner_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
@@ -137,7 +137,7 @@ public class EventNames {
         trackingId = id;
     }
     /** Sets the app name prefix for all event names. */
-    public static void setAppName(String appName){
+    public static synchronized void setAppName(String appName){
         prefix = appName;
         // Resets the buffer to the new prefix. Without this, the old prefix length would break the
         // truncation in every getter.
@@ -153,10 +153,10 @@ public class EventNames {
     public static boolean hasTrackingId(){return trackingId != null;}
 
     /**
-     * Same append-then-truncate pattern as the getters. StringBuffer locks each call, but not the
-     * pair, so concurrent callers can mix suffixes.
+     * Same append-then-truncate pattern as the getters, and synchronized like them, so that callers
+     * on other threads (the report timers) can't mix suffixes.
      */
-    private static String buildEventName(String suffix) {
+    private static synchronized String buildEventName(String suffix) {
         String s = buffer.append(suffix).toString();
         buffer.delete(prefix.length(), buffer.length());
         return s;
@@ -268,83 +268,83 @@ public class EventNames {
         return trackingId;
     }
 
-    public static String getAdClickEvent() {
+    public static synchronized String getAdClickEvent() {
         String s = buffer.append("_ad_click").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdFillEvent() {
+    public static synchronized String getAdFillEvent() {
         String s = buffer.append("_ad_fill").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdRequestEvent() {
+    public static synchronized String getAdRequestEvent() {
         String s = buffer.append("_ad_request").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdShowEvent() {
+    public static synchronized String getAdShowEvent() {
         String s = buffer.append("_ad_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdShowAcEvent() {
+    public static synchronized String getAdShowAcEvent() {
         String s = buffer.append("_ad_show_ac").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdShowAlEvent() {
+    public static synchronized String getAdShowAlEvent() {
         String s = buffer.append("_ad_show_al").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdShowAmEvent() {
+    public static synchronized String getAdShowAmEvent() {
         String s = buffer.append("_ad_show_am").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowCbEvent() {
+    public static synchronized String getAdShowCbEvent() {
         String s = buffer.append("_ad_show_cb").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowFbEvent() {
+    public static synchronized String getAdShowFbEvent() {
         String s = buffer.append("_ad_show_fb").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowIsEvent() {
+    public static synchronized String getAdShowIsEvent() {
         String s = buffer.append("_ad_show_is").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowMbEvent() {
+    public static synchronized String getAdShowMbEvent() {
         String s = buffer.append("_ad_show_mb").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowUnEvent() {
+    public static synchronized String getAdShowUnEvent() {
         String s = buffer.append("_ad_show_un").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowVgEvent() {
+    public static synchronized String getAdShowVgEvent() {
         String s = buffer.append("_ad_show_vg").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowFyEvent() {
+    public static synchronized String getAdShowFyEvent() {
         String s = buffer.append("_ad_show_fy").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
-    public static String getAdShowInEvent() {
+    public static synchronized String getAdShowInEvent() {
         String s = buffer.append("_ad_show_in").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
@@ -352,25 +352,25 @@ public class EventNames {
     public static String getAdShowPgEvent() {
         return buildEventName("_ad_show_pg");
     }
-    public static String getAdShowTjEvent() {
+    public static synchronized String getAdShowTjEvent() {
         String s = buffer.append("_ad_show_tj").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAdTriggerShowEvent() {
+    public static synchronized String getAdTriggerShowEvent() {
         String s = buffer.append("_ad_trigger_show").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAppLiveEvent() {
+    public static synchronized String getAppLiveEvent() {
         String s = buffer.append("_app_live").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;
     }
 
-    public static String getAppLeaveEvent() {
+    public static synchronized String getAppLeaveEvent() {
         String s = buffer.append("_app_leave").toString();
         buffer.delete(prefix.length(),buffer.length());
         return s;

@@ -3,8 +3,10 @@ package os.sdk.ad.med.applovin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static os.sdk.AppRun.sent;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import os.sdk.AppRun;
 import os.sdk.ProcessState;
 import os.sdk.ad.med.R;
 import os.sdk.ad.med.ads.MaxAdManager;
@@ -44,5 +47,29 @@ public class BannerAdManagerTest {
         assertTrue(adViewHolder.getChildAt(0) instanceof MaxAdView);
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(50 * density), adViewHolder.getChildAt(0).getLayoutParams().height);
+    }
+
+    @Test
+    public void theAppsBannerLoadsShowsHidesAndReportsItsEventsByNetwork() throws Exception {
+        Activity activity = AppRun.start(false, true).get();
+        AppRun.idle();
+        assertTrue(sent("blocks_ad_banner_load", "ad_id=5a1c0e7d2b9f4a05", "_Ad_TYPE=3"));
+        assertTrue(sent("blocks_ad_banner_load_al", "ad_id=5a1c0e7d2b9f4a05"));
+        View banner = ((ViewGroup) activity.findViewById(R.id.idAdView)).getChildAt(0);
+        assertEquals(View.GONE, banner.getVisibility());
+
+        MaxAdManager manager = MaxAdManager.getInstance(activity);
+        manager.setBannerVisible(true);
+        AppRun.idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(sent("blocks_ad_banner_show", "ad_source=AppLovin"));
+        assertTrue(sent("blocks_ad_banner_show_al", "ad_id=5a1c0e7d2b9f4a05"));
+
+        banner.performClick();
+        assertTrue(sent("blocks_ad_banner_click", "ad_id=5a1c0e7d2b9f4a05"));
+        assertTrue(sent("blocks_ad_banner_click_al", "ad_id=5a1c0e7d2b9f4a05"));
+
+        manager.destroyBannerAd();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
