@@ -2,6 +2,7 @@ package os.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -56,15 +58,33 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Switches the device's network; going online also sends the connectivity broadcast. */
+    /** Switches the device's network and sends the connectivity broadcast. */
     public static void online(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-        if (online) {
-            app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            idle();
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The alarm scheduled under this id, or null. */
+    public static ShadowAlarmManager.ScheduledAlarm alarm(int alarmId) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == alarmId) {
+                return alarm;
+            }
         }
+        return null;
+    }
+
+    /** Fires the alarm scheduled under this id, as its time has come. */
+    public static void fireAlarm(int alarmId) {
+        alarms().fireAlarm(alarm(alarmId));
+        idle();
     }
 
     /** The log lines of one tag, in order. */

@@ -1,5 +1,7 @@
 package os.sdk;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -7,10 +9,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
- * Gives each test a fresh process: Robolectric keeps the classes of one sandbox between tests, so
- * the SDKs' static state (singletons, cool-down times, caches) is put back as it was when the classes
- * were first loaded, and static collections are emptied.
+ * Gives each test, or each start within a test, a fresh process: Robolectric keeps the classes of one
+ * sandbox between tests, so the SDKs' static state (singletons, cool-down times, caches) is put back as
+ * it was when the classes were first loaded, static collections are emptied, and the broadcast
+ * receivers of the process before are dropped. Files and preferences stay, as on a device.
  */
 public final class ProcessState {
     private static final String[] CLASSES = {
@@ -28,6 +33,7 @@ public final class ProcessState {
     }
 
     public static void reset() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearRegisteredReceivers();
         if (initial == null) {
             initial = new ArrayList<>();
             for (String name : CLASSES) {
