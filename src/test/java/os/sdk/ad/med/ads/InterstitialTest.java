@@ -8,7 +8,6 @@ import static os.sdk.AppRun.sent;
 import com.applovin.mediation.MaxError;
 import com.sollavex.slideblock.fallingblock.puzzle.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import os.sdk.AppRun;
-import os.sdk.ad.med.ads.base.AdManager;
 import os.sdk.ad.med.applovin.InterstitialAdManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,11 +121,7 @@ public class InterstitialTest {
     public void anotherLoadFailureRetriesAfterThreeSecondsUnlessStartUpAdsAreStopped() throws Exception {
         AppRun.start(false, true);
         AppRun.idle();
-        Field slots = MaxAdManager.class.getDeclaredField("interstitialAds");
-        Field adapters = AdManager.class.getDeclaredField("adapters");
-        slots.setAccessible(true);
-        adapters.setAccessible(true);
-        InterstitialAdManager splash = (InterstitialAdManager) ((List<?>) adapters.get(((List<?>) slots.get(null)).get(0))).get(0);
+        InterstitialAdManager splash = (InterstitialAdManager) StartUpTest.adapters(StartUpTest.slots().get(0)).get(0);
         MaxError timeout = new MaxError() {
             @Override
             public int getCode() {
@@ -155,9 +149,7 @@ public class InterstitialTest {
     public void aSlotAskedToShowShowsItsReadyAdAtOnce() throws Exception {
         AppRun.start(false, true);
         AppRun.idle();
-        Field slots = MaxAdManager.class.getDeclaredField("interstitialAds");
-        slots.setAccessible(true);
-        InterstitialAd splash = (InterstitialAd) ((List<?>) slots.get(null)).get(0);
+        InterstitialAd splash = (InterstitialAd) StartUpTest.slots().get(0);
 
         assertTrue(splash.requestShow());
         AppRun.idle();

@@ -22,15 +22,23 @@ import os.sdk.ad.med.ads.base.AdManager;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
-    /** The number of adapters in each interstitial slot: 0 splash, 1 resume, 2 game end. */
-    static List<Integer> adaptersPerSlot() throws Exception {
+    /** The interstitial slots: 0 splash, 1 resume, 2 game end. */
+    static List<?> slots() throws Exception {
         Field slots = MaxAdManager.class.getDeclaredField("interstitialAds");
-        Field adapters = AdManager.class.getDeclaredField("adapters");
         slots.setAccessible(true);
+        return (List<?>) slots.get(null);
+    }
+
+    static List<?> adapters(Object slot) throws Exception {
+        Field adapters = AdManager.class.getDeclaredField("adapters");
         adapters.setAccessible(true);
+        return (List<?>) adapters.get(slot);
+    }
+
+    private static List<Integer> adaptersPerSlot() throws Exception {
         List<Integer> counts = new ArrayList<>();
-        for (Object slot : (List<?>) slots.get(null)) {
-            counts.add(((List<?>) adapters.get(slot)).size());
+        for (Object slot : slots()) {
+            counts.add(adapters(slot).size());
         }
         return counts;
     }
