@@ -109,8 +109,10 @@ public class InterstitialTest {
         assertTrue(sent("blocks_ad_fill", "ad_cause=0", "ad_source=-103"));
 
         assertTrue(allowed(0));
-        AppRun.idle();
+        // no network: nothing is retried until the connectivity broadcast comes
+        AppRun.idleFor(10000);
         assertTrue(activityLog().isEmpty());
+        assertFalse(sent("blocks_ad_request"));
 
         AppRun.online(true);
         AppRun.idle();
