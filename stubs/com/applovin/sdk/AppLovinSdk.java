@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AppLovin MAX SDK (an ad service that can't be reached here): the SDK object that
- * the project starts. It keeps the mediation provider and reports the start through the listener.
+ * the project starts. It reports the start through the listener.
  */
 package com.applovin.sdk;
 
@@ -10,7 +10,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -23,8 +22,8 @@ public class AppLovinSdk {
         return instance;
     }
 
+    /** The stand-in mediates no networks, so the provider changes nothing. */
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     /** Calls the listener back on the main looper, as the SDK does once it has started. */

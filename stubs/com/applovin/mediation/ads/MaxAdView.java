@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends FrameLayout {
     private final StandInAd ad;
-    private MaxAdViewAdListener listener;
     private boolean loaded;
 
     public MaxAdView(String adUnitId, Activity activity) {
@@ -20,7 +19,6 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setListener(MaxAdViewAdListener listener) {
-        this.listener = listener;
         ad.listener = listener;
     }
 
@@ -57,13 +55,13 @@ public class MaxAdView extends FrameLayout {
 
     private void reportDisplayedIfVisible() {
         if (getVisibility() == VISIBLE) {
-            listener.onAdDisplayed(ad);
+            ad.listener.onAdDisplayed(ad);
         }
     }
 
     @Override
     public boolean performClick() {
-        listener.onAdClicked(ad);
+        ad.listener.onAdClicked(ad);
         return super.performClick();
     }
 }
