@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
@@ -231,6 +232,10 @@ public class AppsFlyerProxy {
     public void onDestory() {
         AlarmHelper.getScheduler(mContext).cancelAlarm(3002);
         AppsFlyerLib.getInstance().unregisterConversionListener();
+        if (mNetWorkBroadcastReceiver != null) {
+            mContext.unregisterReceiver(mNetWorkBroadcastReceiver);
+            mNetWorkBroadcastReceiver = null;
+        }
         if (returnListener != null) {
             returnListener = null;
         }
@@ -325,7 +330,7 @@ public class AppsFlyerProxy {
     }
 
     public void sendEmail(String toAddr, String transTitle, String headTitle,String User_id,String bundle, String osVer) {
-        String brand = Build.BOARD;
+        String brand = Build.BRAND;
         String Model = Build.MODEL;
         int sdk = Build.VERSION.SDK_INT;
         String phoneInfo = brand + " " +Model;
@@ -439,7 +444,7 @@ public class AppsFlyerProxy {
 
     public void getServerTime(ServerLocalTimeCallback callback) {
         String getLocaleTimeUrl = HttpClient.getInstance().getLocaleTimeUrl() + "?" +
-                "timeZone" + "=" +TimeZone.getDefault().getDisplayName(false , TimeZone.SHORT);
+                "timeZone" + "=" + Uri.encode(TimeZone.getDefault().getDisplayName(false , TimeZone.SHORT));
         HttpClient.getInstance().requestAsync(getLocaleTimeUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -10,11 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +131,28 @@ public class ProxyServicesTest {
             server.stop();
         }
         assertNull(serverTime());
+    }
+
+    @Test
+    public void theTimeZoneReachesTheServerWhole() throws Exception {
+        TimeZone before = TimeZone.getDefault();
+        final String[] query = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            query[0] = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+            System.setProperty(HttpClient.LOCALE_TIME_URL, "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
+            serverTime();
+            assertEquals("timeZone=GMT+08:00", query[0]);
+        } finally {
+            TimeZone.setDefault(before);
+            server.stop(0);
+        }
     }
 
     @Test
