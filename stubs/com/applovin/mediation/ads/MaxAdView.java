@@ -39,6 +39,11 @@ public class MaxAdView extends FrameLayout {
     public void stopAutoRefresh() {
     }
 
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        loaded = false;
+    }
+
     @Override
     public void setVisibility(int visibility) {
         boolean shows = visibility == VISIBLE && getVisibility() != VISIBLE;

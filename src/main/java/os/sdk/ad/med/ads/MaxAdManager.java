@@ -253,9 +253,10 @@ public class MaxAdManager {
             public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                 AppLovinSdkConfiguration.ConsentDialogState consentDialogState = appLovinSdkConfiguration.getConsentDialogState();
                 LogUtils.debug("AlMaxMgr", "initializeSdk--getConsentDialogState-->" + consentDialogState);
+                // The user has not been asked, so no consent is recorded for a device in the EU.
                 if (RegionUtils2.isInEu(MaxAdManager.appContext)) {
-                    AppLovinPrivacySettings.setHasUserConsent(true, MaxAdManager.appContext);
-                    LogUtils.debug("AlMaxMgr", "AppLovinPrivacySettings-->setHasUserConsent:true");
+                    AppLovinPrivacySettings.setHasUserConsent(false, MaxAdManager.appContext);
+                    LogUtils.debug("AlMaxMgr", "AppLovinPrivacySettings-->setHasUserConsent:false");
                 }
             }
         });

@@ -74,7 +74,8 @@ public class BannerAdManager implements MaxAdViewAdListener {
         ViewGroup rootView = (ViewGroup) activity
                 .findViewById(android.R.id.content);
         View layout = LayoutInflater.from(activity)
-                .inflate(R.layout.layoutAd, rootView);
+                .inflate(R.layout.layoutAd, rootView, false);
+        rootView.addView(layout);
         container = layout.findViewById(R.id.idAdView);
         ConstraintSet set = new ConstraintSet();
         set.clone(activity.getApplicationContext(), R.layout.layoutAd);
@@ -99,6 +100,12 @@ public class BannerAdManager implements MaxAdViewAdListener {
 
     @SuppressLint("ResourceAsColor")
     public void loadBanner(Activity activity, MaxAdManager.BannerPosition bannerPosition, String sBannerAdId) {
+        // A banner loaded before is taken down, so only the new one loads and refreshes.
+        if (adView != null) {
+            container.removeView(adView);
+            adView.destroy();
+            isShown = false;
+        }
         // The layout must be attached first because container is assigned there and is used below
         // to host the ad view.
         attachBannerLayout(activity, bannerPosition);

@@ -65,7 +65,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
                 @Override
                 public void run() {
                     interstitialAd.loadAd();
-                    AnalyticsManager.getInstance().trackAdRequest("1", String.valueOf(InterstitialAdManager.this.errorCode), adUnitId);
+                    AnalyticsManager.getInstance().trackAdRequest("1", AdConfig.AdNetwork.APPLOVIN.getDisplayName(), adUnitId);
                 }
             }, 3000);
         }
@@ -105,8 +105,8 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
     }
 
     /**
-     * Registers at most once and never unregisters, so after one network error every later
-     * connectivity broadcast triggers a reload.
+     * Registers at most once while the slot waits for the network; the receiver unregisters itself
+     * when the network is back and the reload is requested.
      */
     public void registerReceiver() {
         if (receiver == null) {
@@ -123,6 +123,8 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
         public void onReceive(Context context, Intent intent) {
             String message = "";
             if (NetworkUtils.isNetworkAvailable(context)) {
+                activity2.unregisterReceiver(receiver);
+                receiver = null;
                 interstitialAd.loadAd();
                 AnalyticsManager.getInstance().trackAdRequest("1", AdConfig.AdNetwork.APPLOVIN.getDisplayName(), adUnitId);
                 message = "Network is Connected";

@@ -153,6 +153,8 @@ public class RewardedAdManager implements MaxRewardedAdListener {
         public void onReceive(Context context, Intent intent) {
             String message = "";
             if (NetworkUtils.isNetworkAvailable(context)) {
+                RewardedAdManager.this.context.unregisterReceiver(receiver);
+                receiver = null;
                 rewardedAd.loadAd();
                 AnalyticsManager.getInstance().trackAdRequest("2", AdConfig.AdNetwork.APPLOVIN.getDisplayName(), retryAdUnitId);
                 message = "Network is Connected";
@@ -249,7 +251,7 @@ public class RewardedAdManager implements MaxRewardedAdListener {
                     rewardedAd.loadAd();
                     //提交统计
                     AnalyticsManager.getInstance()
-                            .trackAdRequest("2", String.valueOf(errorCode), retryAdUnitId);
+                            .trackAdRequest("2", AdConfig.AdNetwork.APPLOVIN.getDisplayName(), retryAdUnitId);
                 }
             }, 3000);
         }

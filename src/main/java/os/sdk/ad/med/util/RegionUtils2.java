@@ -8,9 +8,10 @@ import java.util.Locale;
 
 public class RegionUtils2 {
     /**
-     * Only these two codes count; every other country returns false.
+     * The member states of the European Union; every other country returns false.
      */
-    private static final String[] EU_COUNTRIES = {"DE","FR"};
+    private static final String[] EU_COUNTRIES = {"AT","BE","BG","CY","CZ","DE","DK","EE","ES","FI",
+            "FR","GR","HR","HU","IE","IT","LT","LU","LV","MT","NL","PL","PT","RO","SE","SI","SK"};
 
     public static boolean isInEu(Context context) {
         for (String item : EU_COUNTRIES) {
@@ -27,7 +28,7 @@ public class RegionUtils2 {
                 context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // Assumes the telephony service exists; a device without it gives a NullPointerException.
-        String countryCode = telephonyManager.getSimCountryIso().toUpperCase();
+        String countryCode = telephonyManager.getSimCountryIso().toUpperCase(Locale.US);
         // fall back to the default locale's country
         if (TextUtils.isEmpty(countryCode)) {
             final Locale locale = Locale.getDefault();

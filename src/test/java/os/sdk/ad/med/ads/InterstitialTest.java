@@ -117,6 +117,10 @@ public class InterstitialTest {
         AppRun.online(true);
         AppRun.idle();
         assertEquals(Arrays.asList("interstitial: started", "interstitial: closed"), activityLog());
+        // the wait is over: later connectivity changes reload nothing
+        AppRun.clearLog();
+        AppRun.online(true);
+        assertFalse(sent("blocks_ad_request"));
     }
 
     @Test
@@ -136,7 +140,7 @@ public class InterstitialTest {
         AppRun.idleFor(2900);
         assertFalse(sent("blocks_ad_request"));
         AppRun.idleFor(100);
-        assertTrue(sent("blocks_ad_request", "ad_source=-1001", "ad_id=5a1c0e7d2b9f4a01"));
+        assertTrue(sent("blocks_ad_request", "ad_source=AppLovin", "ad_id=5a1c0e7d2b9f4a01"));
         AppRun.idle();
         assertTrue(sent("blocks_ad_fill", "ad_cause=1", "ad_id=5a1c0e7d2b9f4a01"));
 

@@ -3,9 +3,12 @@ package os.sdk.ad.med.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static os.sdk.AppRun.sent;
 
 import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,10 +69,23 @@ public class StartUpTest {
     }
 
     @Test
+    public void aDeviceInTheEuRecordsNoConsentItWasNotAskedFor() throws Exception {
+        shadowOf((TelephonyManager) AppRun.app().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("it");
+        AppRun.start(false, true);
+        AppRun.idle();
+        assertEquals(Arrays.asList("hasUserConsent false"), AppRun.logged("AppLovinSdk"));
+    }
+
+    @Test
     public void testAdsOnlyWhenAskedForInADebuggableApp() throws Exception {
         AppRun.start(true, true);
         assertEquals(Arrays.asList(2, 1, 1), adaptersPerSlot());
         assertEquals("7e3b9d0c4f1a2b01", AdConfig.getSplashAds().get(0).getAdId());
+        // each adapter shows its own unit
+        AppRun.idle();
+        MaxAdManager.getInstance(AppRun.app()).showInterstitialAdByEntry(0);
+        AppRun.idle();
+        assertTrue(AppRun.logged("AlMaxInterstitialAdMgr").stream().anyMatch(line -> line.startsWith("showAds index ---Interstital_Show_ID---> 7e3b9d0c4f1a2b01")));
 
         Application app = AppRun.app();
         AdConfig.getInstance(app).loadConfig(app, false);

@@ -2,6 +2,7 @@ package os.sdk.ad.med.applovin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static os.sdk.AppRun.sent;
 
@@ -71,5 +72,22 @@ public class BannerAdManagerTest {
 
         manager.destroyBannerAd();
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aSecondLoadTakesTheFirstBannerDownAndShowsTheNewOne() throws Exception {
+        Activity activity = AppRun.start(false, true).get();
+        AppRun.idle();
+        MaxAdManager manager = MaxAdManager.getInstance(activity);
+        manager.setBannerVisible(true);
+        View first = ((ViewGroup) activity.findViewById(R.id.idAdView)).getChildAt(0);
+
+        manager.createBannerAd(activity, MaxAdManager.BannerPosition.Bottom);
+        AppRun.idle();
+        assertNull(first.getParent());
+        manager.setBannerVisible(true);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup newest = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(View.VISIBLE, ((ViewGroup) newest.findViewById(R.id.idAdView)).getChildAt(0).getVisibility());
     }
 }

@@ -24,11 +24,8 @@ public abstract class AdAdapter {
 
     protected Activity activity;
     protected AdManager manager;
-    /**
-     * Static, so the constructor's assignment is shared by every adapter: the last one built wins
-     * for all instances.
-     */
-    protected static String unitId;
+    /** The ad unit id given to the constructor, one per adapter. */
+    protected String unitId;
 
     /**
      * The placement argument is accepted but not stored; placement reaches subclasses only through
@@ -46,11 +43,13 @@ public abstract class AdAdapter {
      * @param delayMs delay in milliseconds before showing the ad
      */
     public void scheduleShow(int delayMs){
+        final Timer timer = new Timer();
         // The timer thread must not touch views, so the task only hops to the UI thread and calls
-        // performShow there.
+        // performShow there; the timer then ends its thread.
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 activity.runOnUiThread(new Runnable(){
                     @Override
                     public void run() {
@@ -59,9 +58,9 @@ public abstract class AdAdapter {
                 });
             }
         };
-        // Each call creates a new Timer whose thread is never cancelled; a negative delay makes
+        // Each call creates its own Timer, cancelled once the task has run; a negative delay makes
         // schedule throw.
-        new Timer().schedule(task,delayMs);
+        timer.schedule(task,delayMs);
     }
 
     /** @return true if this ad is loaded and ready for display */
