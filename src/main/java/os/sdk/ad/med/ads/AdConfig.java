@@ -8,7 +8,6 @@ import java.lang.ref.SoftReference;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -46,11 +45,6 @@ public class AdConfig {
      */
     private static List<String> unityAdIds = new LinkedList();
     private static JSONObject configJson = null;
-
-    static {
-        new HashMap<>();
-        new LinkedList<>();
-    }
 
     public enum AdNetwork {
         UNKNOW("Unknow"),
@@ -130,16 +124,12 @@ public class AdConfig {
         return contextRef.get();
     }
 
-    /**
-     * Returns the list from the interstitialResume config, because loadConfig stores the two lists
-     * crosswise.
-     */
     static List<AdItem> getGameEndAds() {
-        return resumeAds;
+        return gameEndAds;
     }
 
     static List<AdItem> getResumeAds() {
-        return gameEndAds;
+        return resumeAds;
     }
 
     public void loadConfig(Context context, boolean isTestAd) {
@@ -155,10 +145,8 @@ public class AdConfig {
         JSONArray bannerIds = adInfo.optJSONArray("bannerAd");
         JSONArray mrecIds = adInfo.optJSONArray("mrecAd");
         splashAds = parseAdItems(splashIds);
-        // The resume array goes into gameEndAds and the game-end array into resumeAds; the getters
-        // swap them back.
-        gameEndAds = parseAdItems(resIds);
-        resumeAds = parseAdItems(endgameIds);
+        resumeAds = parseAdItems(resIds);
+        gameEndAds = parseAdItems(endgameIds);
         rewardVideoAds = parseAdItems(rewardIds);
         bannerAds = parseAdItems(bannerIds);
         mrecAds = parseAdItems(mrecIds);

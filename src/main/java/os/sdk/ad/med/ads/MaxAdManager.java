@@ -313,8 +313,8 @@ public class MaxAdManager {
             if (interstitialAds.size() > category) {
                 EventNames.setResumeMode(category);
                 final int index;
-                // getResumeAds returns the list built from the game-end config, so the test and
-                // the fallback to index 2 follow that swap.
+                // With no resume ads configured, the resume entry falls back to the game-end slot
+                // (index 2).
                 if (AdConfig.getResumeAds().size() == 0) {
                     LogUtils.debug("AlMaxMgr", "realShowMaxInterstitialAd: getResumeAdIds == null");
                     if (category == 1) {
