@@ -65,8 +65,8 @@ public class MaxAdManager {
         
         private float ratio;
 
-        BannerPosition(float f) {
-            this.ratio = f;
+        BannerPosition(float ratio) {
+            this.ratio = ratio;
         }
 
         public float getRatio() {
@@ -92,69 +92,48 @@ public class MaxAdManager {
                     // clears firstShowTime, so the delay applies once.
                     long firstShowTimeSpan = curDate.getTime() - firstShowTime.getTime();
                     LogUtils.debug("AlMaxMgr", "initFirstShowDelay:" + (firstShowTimeSpan / 1000));
-                    boolean canShowFirstShow = false;
                     if (firstShowTimeSpan > this.firstShowDelaySeconds * 1000) {
-                        canShowFirstShow = true;
-                    }
-                    if (canShowFirstShow) {
                         firstShowTime = null;
                     } else {
                         LogUtils.debug("AlMaxMgr", "FirstShowDelay is not allowed");
                         return false;
                     }
                 }
-                boolean canShowReward = true;
-                boolean canShowInter = true;
                 // A rewardCdSeconds of 0 skips the reward check, and lastRewardTime is then never
                 // cleared here.
                 if (lastRewardTime != null && this.rewardCdSeconds != 0) {
                     long rewardTimeSpan = curDate.getTime() - lastRewardTime.getTime();
                     LogUtils.debug("AlMaxMgr", "Reward cd time:" + (rewardTimeSpan / 1000));
                     if (rewardTimeSpan > this.rewardCdSeconds * 1000) {
-                        canShowReward = true;
-                    } else {
-                        canShowReward = false;
-                    }
-                    if (canShowReward) {
                         // Each timestamp is cleared once its cooldown passes, so later checks skip
                         // it until something sets it again.
                         lastRewardTime = null;
                         if (lastInterstitialTime != null) {
                             long interstitialTimeSpan = curDate.getTime() - lastInterstitialTime.getTime();
                             LogUtils.debug("AlMaxMgr", "Interstitial cd time:" + (interstitialTimeSpan / 1000));
-                            boolean canShowInter2 = false;
                             if (interstitialTimeSpan > this.interstitialCdSeconds * 1000) {
-                                canShowInter2 = true;
-                            }
-                            if (canShowInter2) {
                                 lastInterstitialTime = null;
-                                canShowInter = canShowInter2;
                             } else {
                                 LogUtils.debug("AlMaxMgr", "Interstitial cd is not allowed");
                                 return false;
                             }
                         }
-                        return canShowReward && canShowInter;
+                        return true;
                     }
                     LogUtils.debug("AlMaxMgr", "Reward cd is not allowed");
                     return false;
                 }
                 if (lastInterstitialTime != null) {
-                    long interstitialTimeSpan2 = curDate.getTime() - lastInterstitialTime.getTime();
-                    LogUtils.debug("AlMaxMgr", "Interstitial cd time:" + (interstitialTimeSpan2 / 1000));
-                    boolean canShowInter3 = false;
-                    if (interstitialTimeSpan2 > this.interstitialCdSeconds * 1000) {
-                        canShowInter3 = true;
-                    }
-                    if (canShowInter3) {
+                    long interstitialTimeSpan = curDate.getTime() - lastInterstitialTime.getTime();
+                    LogUtils.debug("AlMaxMgr", "Interstitial cd time:" + (interstitialTimeSpan / 1000));
+                    if (interstitialTimeSpan > this.interstitialCdSeconds * 1000) {
                         lastInterstitialTime = null;
-                        canShowInter = canShowInter3;
                     } else {
                         LogUtils.debug("AlMaxMgr", "Interstitial cd is not allowed");
                         return false;
                     }
                 }
-                return canShowReward && canShowInter;
+                return true;
             } else if (skipFirstResume) {
                 skipFirstResume = false;
                 return false;
@@ -218,8 +197,7 @@ public class MaxAdManager {
             return;
         }
         LogUtils.info("AlMaxMgr", "create banner ad ");
-        int i = this.mediationMode;
-        if (i == 3 || i == 4 || i == 6) {
+        if (this.mediationMode == 3 || this.mediationMode == 4 || this.mediationMode == 6) {
             return;
         }
         BannerAdManager.getInstance(appContext).loadBanner(context, position, ad.getAdId());
@@ -260,12 +238,10 @@ public class MaxAdManager {
                 }
             }
         });
-        int i = this.mediationMode;
-        if (i != 2 && i != 5 && i != 6) {
+        if (this.mediationMode != 2 && this.mediationMode != 5 && this.mediationMode != 6) {
             loadRewardVideoAds();
         }
-        int i2 = this.mediationMode;
-        if (i2 != 1 && i2 != 4 && i2 != 5) {
+        if (this.mediationMode != 1 && this.mediationMode != 4 && this.mediationMode != 5) {
             // appContext is cast to Activity, so getInstance must first be called with an
             // Activity.
             InterstitialAd endInterstitialAd = new InterstitialAd((Activity) appContext, AdConfig.getGameEndAds(), false);
@@ -385,8 +361,7 @@ public class MaxAdManager {
         if (!initialized) {
             return;
         }
-        int i = this.mediationMode;
-        if (i != 2 && i != 5 && i != 6) {
+        if (this.mediationMode != 2 && this.mediationMode != 5 && this.mediationMode != 6) {
             LogUtils.error("AlMaxMgr", "showRewadedVideo:");
             Map<String, String> params = new HashMap<>();
             params.put("entry", String.valueOf(entry));
