@@ -16,7 +16,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import java.util.Date;
 
 import os.sdk.ad.med.ads.AdConfig;
-import os.sdk.ad.med.ads.AdItem;
 import os.sdk.ad.med.ads.MaxAdManager;
 import os.sdk.ad.med.ads.base.AdAdapter;
 import os.sdk.ad.med.ads.base.AdManager;
@@ -37,13 +36,11 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
     private int errorCode = 0;
     private String adUnitId = "";
     private ConnectivityReceiver receiver;
-    private final Activity activity2;
     private int adIndex;
 
     public InterstitialAdManager(Activity context, AdManager manager, String unitId, int adIndex) {
         super(context, manager, unitId, adIndex);
-        this.status = AdConfig.AdNetwork.APPLOVIN;
-        this.activity2 = context;
+        this.network = AdConfig.AdNetwork.APPLOVIN;
         LogUtils.error("AlMaxInterstitialAdMgr", "IsInstanced :unitId--->" + unitId + " ");
         interstitialAd = new MaxInterstitialAd(unitId, context);
         interstitialAd.setListener(this);
@@ -113,7 +110,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
             receiver = new ConnectivityReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            activity2.registerReceiver(receiver, intentFilter);
+            activity.registerReceiver(receiver, intentFilter);
         }
     }
 
@@ -123,7 +120,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
         public void onReceive(Context context, Intent intent) {
             String message = "";
             if (NetworkUtils.isNetworkAvailable(context)) {
-                activity2.unregisterReceiver(receiver);
+                activity.unregisterReceiver(receiver);
                 receiver = null;
                 interstitialAd.loadAd();
                 AnalyticsManager.getInstance().trackAdRequest("1", AdConfig.AdNetwork.APPLOVIN.getDisplayName(), adUnitId);
@@ -168,7 +165,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
 
         if (ActivityHolder.getLastActivity() != null) {
             RewardTracker
-                    .getInstance(activity2)
+                    .getInstance(activity)
                     .dispatch("onInterstitialAdDisplayed");
         }
         manager.reportAdDisplayed(ad.getNetworkName(), ad.getAdUnitId(), adIndex);
@@ -196,7 +193,7 @@ public class InterstitialAdManager extends AdAdapter implements MaxAdListener {
 
         // A failure on the first configured interstitial is not retried once startup interstitials
         // are stopped; every other failure goes through retryLoad.
-        if (adUnitId.equals(((AdItem) AdConfig.getSplashAds().get(0)).getAdId()) && MaxAdManager.stopStartupInterstitial) {
+        if (adUnitId.equals(AdConfig.getSplashAds().get(0).getAdId()) && MaxAdManager.stopStartupInterstitial) {
             LogUtils.info("AlMaxInterstitialAdMgr", "sStopStartupInterstitial stopLoad");
         } else {
             retryLoad(errorCode, adUnitId);

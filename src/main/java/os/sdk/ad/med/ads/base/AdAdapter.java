@@ -17,10 +17,10 @@ import os.sdk.ad.med.util.LogUtils;
  */
 public abstract class AdAdapter {
     /**
-     * Starts as UNKNOW and is only read here for the show logs; subclasses are expected to update
-     * it.
+     * The adapter's ad network, named in the show logs; it starts as UNKNOW until the subclass sets
+     * its own.
      */
-    protected AdConfig.AdNetwork status = AdConfig.AdNetwork.UNKNOW;
+    protected AdConfig.AdNetwork network = AdConfig.AdNetwork.UNKNOW;
 
     protected Activity activity;
     protected AdManager manager;
@@ -84,10 +84,10 @@ public abstract class AdAdapter {
             });
             // True means the display was queued, not that it has finished; performShowAt runs
             // later on the UI thread.
-            LogUtils.error("AdProxy"," 展示成功 "+status);
+            LogUtils.error("AdProxy"," 展示成功 "+network);
             return true;
         }else{
-            LogUtils.error("AdProxy", " 展示失败 "+status);
+            LogUtils.error("AdProxy", " 展示失败 "+network);
             return false;
         }
     }
@@ -113,10 +113,10 @@ public abstract class AdAdapter {
                     performShowNow();
                 }
             });
-            LogUtils.error("AdProxy"," 展示成功 "+status);
+            LogUtils.error("AdProxy"," 展示成功 "+network);
             return true;
         }else{
-            LogUtils.error("AdProxy", " 展示失败 "+status);
+            LogUtils.error("AdProxy", " 展示失败 "+network);
             return false;
         }
     }

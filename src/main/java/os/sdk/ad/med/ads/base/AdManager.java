@@ -91,7 +91,7 @@ public abstract class AdManager {
                 // 2500 ms and 3000 ms, and the next call continues at 3500 ms.
                 loadSeq++;
                 //稍后继续尝试
-                adapters.get(i).scheduleShow(2000+(int) (loadSeq * 500));
+                adapters.get(i).scheduleShow(2000+loadSeq * 500);
             }
         }
     }
@@ -151,9 +151,8 @@ public abstract class AdManager {
      * @return true if an ad was available and shown
      */
     public boolean requestShow(){
-        // isAnyReady does more than check: it shows the first ready ad, so this call displays the
-        // ad itself.
-        if(!isAnyReady()){
+        // Shows the first ready ad itself, or keeps the show pending.
+        if(!showAnyReady()){
             pendingShow = true;
             return false;
         }else{
@@ -166,9 +165,8 @@ public abstract class AdManager {
      *
      * @return true if an ad was shown
      */
-    public boolean isAnyReady(){
-        // Despite the name, this calls show() on each adapter and stops at the first one that
-        // queues a display.
+    public boolean showAnyReady(){
+        // Calls show() on each adapter and stops at the first one that queues a display.
         if(hasAdapters()){
             for(int i=0;i<adapters.size();i++){
                 if(adapters.get(i).show()){
