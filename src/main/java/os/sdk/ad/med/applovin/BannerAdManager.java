@@ -71,7 +71,7 @@ public class BannerAdManager implements MaxAdViewAdListener {
      * copy of the layout and repoints the static container at the newest one.
      */
     private void attachBannerLayout(Activity activity, MaxAdManager.BannerPosition bannerPosition) {
-        ViewGroup rootView = (ViewGroup) activity
+        ViewGroup rootView = activity
                 .findViewById(android.R.id.content);
         View layout = LayoutInflater.from(activity)
                 .inflate(R.layout.layoutAd, rootView, false);
@@ -87,10 +87,9 @@ public class BannerAdManager implements MaxAdViewAdListener {
         set.setVerticalBias(R.id.idAdView, bannerPosition.getRatio());
 
         //添加过度动画
-        final int version = Build.VERSION.SDK_INT;
         // The transition only animates the constraint change applied next, so it must be started
         // before applyTo.
-        if (version >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(adContainer);
         }
 
@@ -99,7 +98,7 @@ public class BannerAdManager implements MaxAdViewAdListener {
     }
 
     @SuppressLint("ResourceAsColor")
-    public void loadBanner(Activity activity, MaxAdManager.BannerPosition bannerPosition, String sBannerAdId) {
+    public void loadBanner(Activity activity, MaxAdManager.BannerPosition bannerPosition, String bannerAdId) {
         // A banner loaded before is taken down, so only the new one loads and refreshes.
         if (adView != null) {
             container.removeView(adView);
@@ -109,7 +108,7 @@ public class BannerAdManager implements MaxAdViewAdListener {
         // The layout must be attached first because container is assigned there and is used below
         // to host the ad view.
         attachBannerLayout(activity, bannerPosition);
-        adView = new MaxAdView(sBannerAdId, activity);
+        adView = new MaxAdView(bannerAdId, activity);
         adView.setListener(this);
 
         Context applicationContext = activity.getApplicationContext();
@@ -118,24 +117,24 @@ public class BannerAdManager implements MaxAdViewAdListener {
         LogUtils.error("AlManxBannerAdMgr", "density : " + density);
 
         LogUtils.error("AlManxBannerAdMgr", " width=" + (float) applicationContext.getResources().getDisplayMetrics().widthPixels + "   height=" + (float) applicationContext.getResources().getDisplayMetrics().heightPixels);
-        int banner_height = 50;
+        int bannerHeight = 50;
         Resources resources = applicationContext.getResources();
         // 提示信息
-        LogUtils.error("AlManxBannerAdMgr", "banner_height dp: " + banner_height);
+        LogUtils.error("AlManxBannerAdMgr", "banner_height dp: " + bannerHeight);
         // The 50 above is only a fallback; when resources exist, the height becomes the pixel size
         // of the dimension, already scaled for density.
         if (null != resources) {
-            banner_height = resources.getDimensionPixelSize(R.dimen.dimenAdSpacing);
-            LogUtils.info("AlManxBannerAdMgr", "获取到dimension px " + banner_height);
+            bannerHeight = resources.getDimensionPixelSize(R.dimen.dimenAdSpacing);
+            LogUtils.info("AlManxBannerAdMgr", "获取到dimension px " + bannerHeight);
         }
 
         // 密度为 3.375 的设备使用固定的 150px 高度
         if (density == 3.375f) {
-            banner_height = 150;
+            bannerHeight = 150;
         }
-        LogUtils.error("AlManxBannerAdMgr", "banner_height px " + banner_height);
+        LogUtils.error("AlManxBannerAdMgr", "banner_height px " + bannerHeight);
 
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, banner_height);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight);
         adView.setLayoutParams(param);
         // The ad stays GONE while it loads, so nothing is visible until showBanner is called.
         adView.setVisibility(View.GONE);
