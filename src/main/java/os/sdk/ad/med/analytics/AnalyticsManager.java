@@ -31,12 +31,11 @@ public class AnalyticsManager {
     /**
      * The live-report period, 1,800,000 ms, which is 30 minutes.
      */
-    private static int sessionTimeoutMs = 1800000; // 30 minutes => 1800000 milliseconds
+    private static int liveReportPeriodMs = 1800000; // 30 minutes => 1800000 milliseconds
     /**
-     * Despite the Ms suffix, this holds AppUtils.currentTimeSeconds(), and it is compared against
-     * that same clock.
+     * The time of the last onResume, or of class load, from AppUtils.currentTimeSeconds().
      */
-    private static long sessionStartMs = AppUtils.currentTimeSeconds();
+    private static long sessionStartSeconds = AppUtils.currentTimeSeconds();
     private static int liveCount = 0;
     private static Context appContext;
     /**
@@ -66,7 +65,7 @@ public class AnalyticsManager {
         long current = AppUtils.currentTimeSeconds();
         // Time since the last onResume, or since class load if onResume has not run, in the units
         // of currentTimeSeconds.
-        long diff = current - sessionStartMs;
+        long diff = current - sessionStartSeconds;
         Map<String,String> params = new HashMap<>();
         params.put("time",diff+"");
         getInstance().sendEvent(EventNames.getAppLeaveEvent(), params);
@@ -75,7 +74,7 @@ public class AnalyticsManager {
     /** Records the resume timestamp for session tracking. */
     public static void onResume(){
         // Resets the start point that onLeave measures from.
-        sessionStartMs = AppUtils.currentTimeSeconds();
+        sessionStartSeconds = AppUtils.currentTimeSeconds();
         getInstance().trackEvent2(EventNames.getAppResumeEvent());
     }
 
@@ -83,7 +82,7 @@ public class AnalyticsManager {
     private static void scheduleLiveReport(){
         // The task runs on a timer thread, so liveCount and the shared EventNames buffer are
         // accessed off the main thread.
-        new RepeatingTimer(sessionTimeoutMs, new TimerTask() {
+        new RepeatingTimer(liveReportPeriodMs, new TimerTask() {
             @Override
             public void run() {
                 Map<String,String> params = new HashMap<>();
@@ -209,10 +208,7 @@ public class AnalyticsManager {
         getInstance().trackEvent2(EventNames.getAppStartEvent());
         scheduleLiveReport();
         Map<String,String> params = new HashMap<>();
-        String yes = 1+"";
-        String no = 0+"";
-        // Sent as the strings "1" or "0".
-        params.put("install", AppUtils.isFacebookInstalled(context)?yes:no);
+        params.put("install", AppUtils.isFacebookInstalled(context)?"1":"0");
         getInstance().sendEvent(EventNames.getFbInstallEvent(), params);
     }
 
