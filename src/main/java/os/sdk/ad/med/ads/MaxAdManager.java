@@ -25,7 +25,7 @@ import os.sdk.ad.med.web.RewardTracker;
 import os.sdk.ad.med.util.ActivityHolder;
 import os.sdk.ad.med.util.LogUtils;
 import os.sdk.ad.med.util.MainThreadUtils;
-import os.sdk.ad.med.util.RegionUtils2;
+import os.sdk.ad.med.util.RegionUtils;
 
 /**
  * Process-wide ad manager; cooldown timestamps are static, so they are shared by every caller of
@@ -232,7 +232,7 @@ public class MaxAdManager {
                 AppLovinSdkConfiguration.ConsentDialogState consentDialogState = appLovinSdkConfiguration.getConsentDialogState();
                 LogUtils.debug("AlMaxMgr", "initializeSdk--getConsentDialogState-->" + consentDialogState);
                 // The user has not been asked, so no consent is recorded for a device in the EU.
-                if (RegionUtils2.isInEu(MaxAdManager.appContext)) {
+                if (RegionUtils.isInEu(MaxAdManager.appContext)) {
                     AppLovinPrivacySettings.setHasUserConsent(false, MaxAdManager.appContext);
                     LogUtils.debug("AlMaxMgr", "AppLovinPrivacySettings-->setHasUserConsent:false");
                 }

@@ -32,12 +32,7 @@ public class ActivityHolder {
      * Nothing shown assigns lastActivity, so this returns null unless set elsewhere.
      */
     public static Activity getLastActivity() {
-        Activity activity = lastActivity;
-        if (activity != null) {
-
-            return activity;
-        }
-        return null;
+        return lastActivity;
     }
 
     public static void init(Activity context) {

@@ -67,7 +67,7 @@ public class AppUtils {
             PackageManager pm = context.getPackageManager();
             // A missing package throws NameNotFoundException, which is caught and leaves installed
             // false.
-            pm.getPackageInfo(uri, 1024);
+            pm.getPackageInfo(uri, PackageManager.GET_SHARED_LIBRARY_FILES);
             installed = true;
         } catch (Exception e) {
         }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import os.sdk.ad.med.util.RegionUtils2;
-
 public class RegionUtils {
 
     /** The device locale's language code. */
@@ -15,6 +13,6 @@ public class RegionUtils {
 
     /** The upper-case country code. */
     public static String getCountry(Context context) {
-        return RegionUtils2.getCountryCode(context);
+        return os.sdk.ad.med.util.RegionUtils.getCountryCode(context);
     }
 }

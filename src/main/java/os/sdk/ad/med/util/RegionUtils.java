@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-public class RegionUtils2 {
+public class RegionUtils {
     /**
      * The member states of the European Union; every other country returns false.
      */
