@@ -32,6 +32,7 @@ import os.sdk.usersource.usersourcesdk.lintener.NetWorkStatusListener;
 import os.sdk.usersource.usersourcesdk.lintener.ServerLocalTimeCallback;
 import os.sdk.usersource.usersourcesdk.params.EventName;
 import os.sdk.usersource.usersourcesdk.params.GetResourceUrlEntity;
+import os.sdk.usersource.usersourcesdk.params.GlobalParams;
 import os.sdk.usersource.usersourcesdk.receiver.NetWorkBroadcastReceiver;
 import os.sdk.usersource.usersourcesdk.utils.BalanceUtil;
 import os.sdk.usersource.usersourcesdk.utils.DateFormatUtil;
@@ -58,7 +59,7 @@ public class AppsFlyerProxy {
     private boolean isGetCache = false;
     private String gameName = "";
     private boolean mIsSafeChannel = false;
-    private int ListenerRepeatCount;
+    private int listenerRepeatCount;
     private final long USER_REPEAT_INTERVAL = 500;
     private final int LISTENER_REPEATCOUNT = 240;
 
@@ -127,13 +128,12 @@ public class AppsFlyerProxy {
      */
     private void getNewData(Map<String, Object> gcd) {
         if (gcd != null) {
-            boolean isPutHashMapData;
             if (gcd.get("af_status").equals("Organic")) {
                 if (!isGetCache) {
                     returnListener.onAppsFlyerReturnChannel(true, false);
                 }
             } else if (gcd.get("af_status").equals("Non-organic")) {
-                isPutHashMapData = SharedPrefsCache.getInstance(mContext).saveBuyChannelMap(gcd);
+                boolean isPutHashMapData = SharedPrefsCache.getInstance(mContext).saveBuyChannelMap(gcd);
                 LogUtil.d(TAG, "Cache onInstallConversionDataLoaded: isPutHashMapData--->" + isPutHashMapData);
                 if (!isGetCache) {
                     returnAdMediaSource(gcd);
@@ -207,17 +207,17 @@ public class AppsFlyerProxy {
                 SharedPrefsCache.getInstance(mContext).putString("sp_campaign", item);
             }
         }
-        ListenerRepeatCount = 0;
-        AlarmHelper.getScheduler(mContext).cancelAlarm(3002);
-        AlarmHelper.getScheduler(mContext).setAlarm(3002, USER_REPEAT_INTERVAL, USER_REPEAT_INTERVAL, true, new AlarmScheduler.AlarmListener() {
+        listenerRepeatCount = 0;
+        AlarmHelper.getScheduler(mContext).cancelAlarm(GlobalParams.USERSOURCE_LISTENER_TIMEOUT_ALARMID);
+        AlarmHelper.getScheduler(mContext).setAlarm(GlobalParams.USERSOURCE_LISTENER_TIMEOUT_ALARMID, USER_REPEAT_INTERVAL, USER_REPEAT_INTERVAL, true, new AlarmScheduler.AlarmListener() {
             @Override
             public void onAlarm(int alarmId) {
-                ListenerRepeatCount++;
-                LogUtil.d(TAG, "alarmRepeat mIsSafeChannel: " + mIsSafeChannel + "||ListenerRepeatCount: " + ListenerRepeatCount);
-                if (ListenerRepeatCount <= LISTENER_REPEATCOUNT) {
+                listenerRepeatCount++;
+                LogUtil.d(TAG, "alarmRepeat mIsSafeChannel: " + mIsSafeChannel + "||ListenerRepeatCount: " + listenerRepeatCount);
+                if (listenerRepeatCount <= LISTENER_REPEATCOUNT) {
                     returnListener.onAppsFlyerReturnChannel(false, mIsSafeChannel);
                 } else {
-                    AlarmHelper.getScheduler(mContext).cancelAlarm(3002);
+                    AlarmHelper.getScheduler(mContext).cancelAlarm(GlobalParams.USERSOURCE_LISTENER_TIMEOUT_ALARMID);
                 }
             }
         });
@@ -225,12 +225,12 @@ public class AppsFlyerProxy {
 
 
     public void notifyAFStatus() {
-        AlarmHelper.getScheduler(mContext).cancelAlarm(3002);
+        AlarmHelper.getScheduler(mContext).cancelAlarm(GlobalParams.USERSOURCE_LISTENER_TIMEOUT_ALARMID);
         AppsFlyerLib.getInstance().trackEvent(mContext, EventName.getAfChannelBuy(), null);
     }
 
     public void onDestory() {
-        AlarmHelper.getScheduler(mContext).cancelAlarm(3002);
+        AlarmHelper.getScheduler(mContext).cancelAlarm(GlobalParams.USERSOURCE_LISTENER_TIMEOUT_ALARMID);
         AppsFlyerLib.getInstance().unregisterConversionListener();
         if (mNetWorkBroadcastReceiver != null) {
             mContext.unregisterReceiver(mNetWorkBroadcastReceiver);
@@ -253,8 +253,7 @@ public class AppsFlyerProxy {
     }
 
     public String getMediaSourceAndCampaign() {
-        String payload;
-        payload = SharedPrefsCache.getInstance(mContext).getString("sp_media_source", "") + "@_@" + SharedPrefsCache.getInstance(mContext).getString("sp_campaign", "");
+        String payload = SharedPrefsCache.getInstance(mContext).getString("sp_media_source", "") + "@_@" + SharedPrefsCache.getInstance(mContext).getString("sp_campaign", "");
         LogUtil.d(TAG, "getMediaSourceAndCampaign: " + payload);
         return payload;
     }
@@ -329,38 +328,38 @@ public class AppsFlyerProxy {
         EventName.setEventVersion("_"+eventVersion);
     }
 
-    public void sendEmail(String toAddr, String transTitle, String headTitle,String User_id,String bundle, String osVer) {
+    public void sendEmail(String toAddr, String transTitle, String headTitle,String userId,String bundle, String osVer) {
         String brand = Build.BRAND;
-        String Model = Build.MODEL;
+        String model = Build.MODEL;
         int sdk = Build.VERSION.SDK_INT;
-        String phoneInfo = brand + " " +Model;
+        String phoneInfo = brand + " " +model;
         String androidVer = "" + sdk;
         String head = "    <p style=\"font-weight: bold;\">" + headTitle + "</p>";
         String content = "    <p id=\"content\">" + "Please write your own message here." + "</p> ";
-        String NavigationBar = "    <br><br><br><br><br><br>";
-        String UserId = "    <p>User ID: " + User_id + "</p>";
-        String PhoneInfo = "    <p>Device Brand: " + phoneInfo + "</p>";//手机信息
+        String blankLines = "    <br><br><br><br><br><br>";
+        String userIdLine = "    <p>User ID: " + userId + "</p>";
+        String phoneInfoLine = "    <p>Device Brand: " + phoneInfo + "</p>";//手机信息
         String androidVersion = "    <p>Android: " + androidVer + "</p>";//安卓版本
         String bundleId = "    <p>PackageName: " + bundle + "</p>";
-        String OsVersion = "    <p>OS Version: " + osVer + "</p>";
+        String osVersion = "    <p>OS Version: " + osVer + "</p>";
         String language = "    <p>Language Code: " + RegionUtils.getLanguage() + "</p>";//语言
         //拼接邮件主体
-        String completHtml = "<!DOCTYPE html>\n" +
+        String completeHtml = "<!DOCTYPE html>\n" +
                 "<html html xmlns=\"http://www.w3.org/1999/xhtml\">" +
                 "<body>" +
                 head +
                 content +
-                NavigationBar +
-                UserId +
-                PhoneInfo +
+                blankLines +
+                userIdLine +
+                phoneInfoLine +
                 androidVersion +
                 bundleId +
-                OsVersion +
+                osVersion +
                 language +
                 "</body>" +
                 "</html>";
 
-        MailUtil.sendMail(mContext, transTitle, completHtml, toAddr);
+        MailUtil.sendMail(mContext, transTitle, completeHtml, toAddr);
     }
 
     public PhoneLanguage getPhoneLanguage() {

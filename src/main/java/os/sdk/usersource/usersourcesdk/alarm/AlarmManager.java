@@ -10,13 +10,12 @@ import os.sdk.usersource.usersourcesdk.utils.LogUtil;
 
 /**
  * 闹钟管理类
+ * <p>
+ * Each tick is counted as one minute of play, so the milestone checks compare alarmCount to minute
+ * totals.
  */
 public class AlarmManager {
 
-    /**
-     * Each tick is counted as one minute of play, so the milestone checks compare alarmCount to
-     * minute totals.
-     */
     private static final String TAG = "AlarmManager";
     private static AlarmManager sInstance;
     /**
@@ -26,7 +25,7 @@ public class AlarmManager {
     /**
      * Milliseconds between later ticks; the scheduler re-arms with this after each delivery.
      */
-    private static int alarminterval = 60000; // 1分钟
+    private static int alarmInterval = 60000; // 1分钟
     /**
      * Static and never reset, so play time adds up across pause and resume for the life of the
      * process. Example: 2 ticks, a pause, then 1 more tick gives 3, which fires the 3-minute
@@ -67,7 +66,7 @@ public class AlarmManager {
         final AlarmScheduler scheduler =
                 AlarmHelper.getScheduler(context);
         scheduler.setAlarm(GlobalParams.USERSOURCE_GAMETIME_ALARMID, alarmTriggerDelay,
-                alarminterval, true, new AlarmScheduler.AlarmListener() {
+                alarmInterval, true, new AlarmScheduler.AlarmListener() {
                     @Override
                     public void onAlarm(int alarmId) {
                         // alarmCount only grows, so each milestone below matches at most once per
@@ -80,7 +79,7 @@ public class AlarmManager {
 
                         //6个次级事件
                         //第1次游戏时间达到 1分钟
-                        if (alarmCount == 1){
+                        if (alarmCount == GlobalParams.USERSOURCE_GAMETIME_1MIN_LONG){
                             // Milestone event name ends in the count, e.g. the game name plus
                             // "_gametime_1".
                             AppsFlyerLib.getInstance().trackEvent(context, EventName.getGameTime_Count(alarmCount), null);

@@ -66,7 +66,7 @@ public class AlarmScheduler {
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
         // Not exported from Android 13 on, so only this app's own alarms reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -86,7 +86,7 @@ public class AlarmScheduler {
         PendingIntent pi;
         // From API 31 a PendingIntent must declare mutability, so the immutable flag is added
         // there.
-        if (Build.VERSION.SDK_INT >= 31) { // android 12+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // android 12+
             pi = PendingIntent.getBroadcast(context, alarmId,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
@@ -120,7 +120,7 @@ public class AlarmScheduler {
             intent.putExtra("alarmId", alarmId);
             // FLAG_UPDATE_CURRENT with the same request code reuses one PendingIntent per alarmId,
             // so setting again replaces the earlier alarm.
-            if (Build.VERSION.SDK_INT >= 31) { // android 12+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // android 12+
                 pi = PendingIntent.getBroadcast(context, alarmId,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
@@ -129,7 +129,7 @@ public class AlarmScheduler {
             }
             // Absolute wall-clock time, because RTC types take epoch milliseconds. Example: a
             // 60000 ms delay fires one minute from now.
-            long realInterval = (System.currentTimeMillis() + triggerInterval);
+            long triggerAtMillis = System.currentTimeMillis() + triggerInterval;
             // Repeating alarms wake the device; one-shot alarms use RTC and wait until it is
             // awake.
             int type = android.app.AlarmManager.RTC_WAKEUP;
@@ -137,7 +137,7 @@ public class AlarmScheduler {
                 type = android.app.AlarmManager.RTC;
             }
             // set is one-shot; repetition comes from the re-arm in AlarmReceiver.
-            alarmManager.set(type, realInterval, pi);
+            alarmManager.set(type, triggerAtMillis, pi);
             // 添加到alarms集合中
             alarms.put(alarmId, new AlarmEntry(pi, listener, repeating, type, interval));
         } catch (Exception e) {
