@@ -1,6 +1,7 @@
 package os.sdk.ad.med.ads;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -109,7 +110,7 @@ public class AdConfig {
         return sInstance;
     }
 
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     private static void setTestMode(boolean isTestAd) {
         testMode = isTestAd;
         // Test mode holds only in a debuggable build, whatever the caller asks.
